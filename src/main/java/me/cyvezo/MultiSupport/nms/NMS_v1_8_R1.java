@@ -1,0 +1,26 @@
+package me.cyvezo.MultiSupport.nms;
+
+import net.minecraft.server.v1_8_R1.NBTTagCompound;
+import net.minecraft.server.v1_8_R1.NBTTagList;
+
+import org.bukkit.craftbukkit.v1_8_R1.inventory.CraftItemStack;
+import org.bukkit.inventory.ItemStack;
+
+public class NMS_v1_8_R1 {
+
+	public static ItemStack addGlow(ItemStack s) {
+		net.minecraft.server.v1_8_R1.ItemStack stack = CraftItemStack.asNMSCopy(s);
+		boolean hasTag = false;
+		if(stack.hasTag()) {
+			hasTag = true;
+		}
+		NBTTagCompound tag = hasTag ? stack.getTag() : new NBTTagCompound();
+		// Overwrites any ench list, so existing enchantments are dropped. Other tag data is kept,
+		// and the result is a new stack.
+		tag.set("ench", new NBTTagList());
+		stack.setTag(tag);
+		s = CraftItemStack.asBukkitCopy(stack);
+		return s;
+	}
+	
+}
