@@ -1,0 +1,7 @@
+/* Stand-in of the FactionsUUID API. */
+package com.massivecraft.factions;
+
+public interface Faction {
+
+	String getTag();
+}

@@ -1,0 +1,5 @@
+/* Stand-in of the v1_8_R1 server's items. */
+package net.minecraft.server.v1_8_R1;
+
+public class NBTTagList extends NBTBase {
+}

@@ -1,0 +1,5 @@
+/* Stand-in of the v1_9_R1 server's items. */
+package net.minecraft.server.v1_9_R1;
+
+public abstract class NBTBase extends standin.PlainTag {
+}

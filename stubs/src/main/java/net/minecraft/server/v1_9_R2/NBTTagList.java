@@ -1,0 +1,5 @@
+/* Stand-in of the v1_9_R2 server's items. */
+package net.minecraft.server.v1_9_R2;
+
+public class NBTTagList extends NBTBase {
+}

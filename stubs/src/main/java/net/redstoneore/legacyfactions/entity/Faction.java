@@ -1,0 +1,7 @@
+/* Stand-in of the LegacyFactions API. */
+package net.redstoneore.legacyfactions.entity;
+
+public interface Faction {
+
+	String getTag();
+}

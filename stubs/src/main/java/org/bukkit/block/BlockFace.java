@@ -1,0 +1,6 @@
+/* Stand-in of the Bukkit API. */
+package org.bukkit.block;
+
+public enum BlockFace {
+	NORTH, EAST, SOUTH, WEST, UP, DOWN
+}

@@ -1,0 +1,19 @@
+/* Stand-in of the v1_8_R3 server's items. */
+package org.bukkit.craftbukkit.v1_8_R3.inventory;
+
+import net.minecraft.server.v1_8_R3.NBTTagCompound;
+
+import org.bukkit.inventory.ItemStack;
+
+import standin.PlainItemStack;
+
+public final class CraftItemStack {
+
+	public static net.minecraft.server.v1_8_R3.ItemStack asNMSCopy(ItemStack original) {
+		return PlainItemStack.copy(original, new net.minecraft.server.v1_8_R3.ItemStack(), new NBTTagCompound());
+	}
+
+	public static ItemStack asBukkitCopy(net.minecraft.server.v1_8_R3.ItemStack original) {
+		return original.toBukkit();
+	}
+}

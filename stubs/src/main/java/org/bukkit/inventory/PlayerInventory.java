@@ -1,0 +1,15 @@
+/* Stand-in of the Bukkit API. */
+package org.bukkit.inventory;
+
+public interface PlayerInventory extends Inventory {
+
+	ItemStack getItemInMainHand();
+
+	void setItemInMainHand(ItemStack item);
+
+	@Deprecated
+	ItemStack getItemInHand();
+
+	@Deprecated
+	void setItemInHand(ItemStack item);
+}
