@@ -88,7 +88,7 @@ public class Buckets {
 	}
 	
 	/**
-	 * True only for a lava or water bucket whose name ends in text containing "Bucket" and whose
+	 * True only for a lava or water bucket whose name ends in text containing "CyveZo" and whose
 	 * lore holds the description line for the block named in the display name.
 	 */
 	public static Boolean isCyveZo(ItemStack stack) {
@@ -107,7 +107,7 @@ public class Buckets {
 					// Only the tail of the name is checked for the "CyveZo" suffix
 					String checkbucket = displayname.substring(displayname.length() - 9);
 					
-					if (checkbucket.contains("Bucket")) {
+					if (checkbucket.contains("CyveZo")) {
 						
 						// The block named in the display name must match the block written in the lore
 						String blockname = getNamedBlock(displayname);
@@ -130,13 +130,13 @@ public class Buckets {
 	
 	private static String getNamedBlock(String displayname) {
 		
-		// Drops a two-character colour code and the 10-character " CyveZo" suffix, e.g.
-		// "§cStone CyveZo" (17 chars) gives substring(2, 7) = "Stone".
-		if (displayname.startsWith("§") && displayname.length() >= 12) {
-			return displayname.substring(2, displayname.length() - 10);
+		// Drops a two-character colour code and the 7-character " CyveZo" suffix, e.g.
+		// "§cStone CyveZo" (14 chars) gives substring(2, 7) = "Stone".
+		if (displayname.startsWith("§") && displayname.length() >= 9) {
+			return displayname.substring(2, displayname.length() - 7);
 		}
 		
-		return displayname.substring(0, displayname.length() - 10);
+		return displayname.substring(0, displayname.length() - 7);
 		
 	}
 	
@@ -152,9 +152,9 @@ public class Buckets {
 
 			// Strips a leading color code and the trailing " CyveZo"
 			if (displayname.substring(0, 1).equals("§")) {
-				name = displayname.substring(2, displayname.length() - 10);
+				name = displayname.substring(2, displayname.length() - 7);
 			} else {
-				name = displayname.substring(0, displayname.length() - 10);
+				name = displayname.substring(0, displayname.length() - 7);
 			}
 			
 			return name;

@@ -75,11 +75,7 @@ public class CyveZoCommandExecutor implements CommandExecutor {
 							// This default puts the raw block text from the config into %block%.
 							String displayname = Methods.color(SettingsManager.getInstance().getConfig().getString("Items." + itemname + ".displayname").replace("%block%", block));
 							
-							// The block text is changed before lookup. For example, "red wool"
-							// becomes "RED_WOOL".
-							final String realblock = block.replace(" ", "_");
-							final String bname = realblock.toUpperCase();
-							final ItemStack material = Buckets.getItemStackBucket(bname);
+							final ItemStack material = Buckets.getItemStackBucket(block);
 							// A block given as a plain number, or containing a colon, has its
 							// %block% text taken from ItemNames.map. Other blocks keep the config
 							// text.
@@ -142,8 +138,7 @@ public class CyveZoCommandExecutor implements CommandExecutor {
 					}
 				}else if (args.length == 5) {
 					// The five-argument form gives exactly one bucket. args[3] is passed to the
-					// lookup as typed, without the space replacement or uppercasing that
-					// giveBucket applies.
+					// lookup as typed.
 					if (args[0].equalsIgnoreCase("give")) {
 						if (!Methods.hasPermission(player, "cyvezo.command.give", toggle, SettingsManager.getInstance().getMessageConfig().getString("message.no-perm-cmd"))) return false;
 						final String playername = args[1];
@@ -236,8 +231,7 @@ public class CyveZoCommandExecutor implements CommandExecutor {
 							if (!SettingsManager.getInstance().getConfig().isSet("Items." + itemname)) return false;
 							final String block = SettingsManager.getInstance().getConfig().getString("Items." + itemname + ".block");
 							// The console display name always uses the raw block text, without the
-							// ItemNames lookup. The block is passed to the lookup as written,
-							// without the space replacement or uppercasing.
+							// ItemNames lookup. The block is passed to the lookup as written.
 							final String displayname = Methods.color(SettingsManager.getInstance().getConfig().getString("Items." + itemname + ".displayname").replace("%block%", block));
 							final List<String> lore = SettingsManager.getInstance().getConfig().getStringList("Items." + itemname + ".lore");
 							final String liquid = SettingsManager.getInstance().getConfig().getString("Items." + itemname + ".liquid");
