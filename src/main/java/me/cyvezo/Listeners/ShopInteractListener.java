@@ -64,7 +64,7 @@ public class ShopInteractListener implements Listener {
 									meta.setDisplayName(displayname);
 									List<String> newlore = new ArrayList<>();
 									for(String s : lore) {
-										newlore.add(Methods.color(s));
+										newlore.add(Methods.color(s.replace("%block%", block).replace("%use%", useline + " " + use)));
 									}
 									meta.setLore(newlore);
 									bucket.setItemMeta(meta);
