@@ -31,7 +31,7 @@ public class Updater implements Listener{
 	 */
 	public static void checkUpdate() {
 	    try {
-	        URL url = new URL("https://api.spigotmc.org/legacy/update.php?resource=47280");
+	        URL url = new URL(System.getProperty("cyvezo.update-url", "https://api.spigotmc.org/legacy/update.php?resource=47280"));
 	        URLConnection c = url.openConnection();
 	        String oldVersion = Main.getInstance().getDescription().getVersion();
 	        String newVersion = new BufferedReader(new InputStreamReader(c.getInputStream())).readLine();
