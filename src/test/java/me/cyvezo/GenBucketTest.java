@@ -158,6 +158,10 @@ public class GenBucketTest extends ServerTest {
 		assertEquals(AIR, type(0, 4, 0));
 		assertEquals(Arrays.asList("§cYou do not have permission to use gen buckets."), bob.messages.subList(1, 2));
 
+		CraftPlayer alex = server.join("Alex", true);
+		alex.getInventory().setItemInMainHand(new ItemStack(Material.LAVA_BUCKET));
+		assertFalse(pour(alex, stone(2, 3, 2), BlockFace.UP).isCancelled());
+
 		CraftPlayer steve = holding("lava", "sponge", 3);
 		pour(steve, stone(2, 3, 2), BlockFace.UP);
 		assertEquals(AIR, type(2, 4, 2));
@@ -196,6 +200,5 @@ public class GenBucketTest extends ServerTest {
 			assertEquals(glows[slot], meta.hasEnchant(Enchantment.DURABILITY));
 			assertEquals(glows[slot], meta.hasItemFlag(ItemFlag.HIDE_ENCHANTS));
 		}
-		assertFalse(Buckets.isCyveZo(new ItemStack(Material.LAVA_BUCKET)));
 	}
 }

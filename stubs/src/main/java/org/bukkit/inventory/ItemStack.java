@@ -58,24 +58,9 @@ public class ItemStack implements Cloneable {
 	}
 
 	@Override
-	public boolean equals(Object o) {
-		return o instanceof ItemStack && isSimilar((ItemStack) o) && amount == ((ItemStack) o).amount;
-	}
-
-	@Override
-	public int hashCode() {
-		return type.hashCode() * 31 + durability;
-	}
-
-	@Override
 	public ItemStack clone() {
 		ItemStack copy = new ItemStack(type, amount, durability);
 		copy.setItemMeta(meta);
 		return copy;
-	}
-
-	@Override
-	public String toString() {
-		return "ItemStack{" + type + ":" + durability + " x " + amount + ", " + meta + "}";
 	}
 }

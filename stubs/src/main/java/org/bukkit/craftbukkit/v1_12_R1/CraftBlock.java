@@ -99,9 +99,4 @@ public class CraftBlock implements Block, Sign {
 	public int hashCode() {
 		return Objects.hash(world, x, y, z);
 	}
-
-	@Override
-	public String toString() {
-		return "Block{" + world + " " + x + "," + y + "," + z + " " + getType() + ":" + getData() + "}";
-	}
 }

@@ -98,9 +98,4 @@ public class CraftMetaItem implements ItemMeta {
 	public int hashCode() {
 		return Objects.hash(displayName, lore);
 	}
-
-	@Override
-	public String toString() {
-		return displayName + " " + lore + " " + enchants.values() + flags + tags.keySet();
-	}
 }

@@ -27,11 +27,6 @@ public class CraftScheduler implements BukkitScheduler {
 		public void cancel() {
 			cancelled = true;
 		}
-
-		@Override
-		public boolean isCancelled() {
-			return cancelled;
-		}
 	}
 
 	private long now;

@@ -58,9 +58,4 @@ public class CraftWorld implements World {
 	public Block getBlockAt(Location location) {
 		return getBlockAt(location.getBlockX(), location.getBlockY(), location.getBlockZ());
 	}
-
-	@Override
-	public String toString() {
-		return name;
-	}
 }
