@@ -3,7 +3,7 @@ package com.sk89q.worldguard.protection.flags;
 
 public final class DefaultFlag {
 
-	public static final StateFlag PASSTHROUGH = new StateFlag("passthrough");
-	public static final StateFlag BLOCK_BREAK = new StateFlag("block-break");
-	public static final StateFlag BLOCK_PLACE = new StateFlag("block-place");
+	public static final StateFlag PASSTHROUGH = new StateFlag();
+	public static final StateFlag BLOCK_BREAK = new StateFlag();
+	public static final StateFlag BLOCK_PLACE = new StateFlag();
 }

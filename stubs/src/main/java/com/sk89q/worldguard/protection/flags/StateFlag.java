@@ -6,8 +6,4 @@ public class StateFlag extends Flag<StateFlag.State> {
 	public enum State {
 		ALLOW, DENY
 	}
-
-	public StateFlag(String name) {
-		super(name);
-	}
 }
