@@ -13,12 +13,23 @@ import java.util.Map;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
-/** A YAML tree read by dotted paths. */
+/** A YAML tree read by dotted paths; a path that the tree lacks reads from the defaults, when set. */
 public abstract class FileConfiguration {
 
 	protected Map<?, ?> root = new LinkedHashMap<>();
+	private FileConfiguration defaults;
+
+	public void setDefaults(FileConfiguration defaults) {
+		this.defaults = defaults;
+	}
 
 	public Object get(String path) {
+		Object value = find(path);
+		return value == null && defaults != null ? defaults.get(path) : value;
+	}
+
+	/** The value in this tree alone. */
+	private Object find(String path) {
 		Object node = root;
 		for (String key : path.split("\\.")) {
 			if (!(node instanceof Map)) {
@@ -29,8 +40,9 @@ public abstract class FileConfiguration {
 		return node;
 	}
 
+	/** False for a path that only the defaults hold. */
 	public boolean isSet(String path) {
-		return get(path) != null;
+		return find(path) != null;
 	}
 
 	/** The text of any value, numbers included; null when unset. */

@@ -16,14 +16,19 @@ public class YamlConfiguration extends FileConfiguration {
 
 	/** An empty configuration when the file is missing or unreadable. */
 	public static YamlConfiguration loadConfiguration(File file) {
-		YamlConfiguration config = new YamlConfiguration();
 		try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-			Object tree = new Yaml().load(reader);
-			if (tree instanceof Map) {
-				config.root = (Map<?, ?>) tree;
-			}
+			return loadConfiguration(reader);
 		} catch (IOException e) {
 			Bukkit.getLogger().log(Level.SEVERE, "Cannot load " + file, e);
+		}
+		return new YamlConfiguration();
+	}
+
+	public static YamlConfiguration loadConfiguration(Reader reader) {
+		YamlConfiguration config = new YamlConfiguration();
+		Object tree = new Yaml().load(reader);
+		if (tree instanceof Map) {
+			config.root = (Map<?, ?>) tree;
 		}
 		return config;
 	}

@@ -4,6 +4,8 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.logging.Level;
@@ -52,8 +54,16 @@ public abstract class JavaPlugin implements Plugin {
 		return config;
 	}
 
+	/** Loads config.yml of the data folder, with the jar's config.yml as its defaults. */
 	public void reloadConfig() {
 		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
+		try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+			if (in != null) {
+				config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(in, StandardCharsets.UTF_8)));
+			}
+		} catch (IOException e) {
+			server.getLogger().log(Level.SEVERE, "Could not load the jar's config.yml", e);
+		}
 	}
 
 	public void saveConfig() {
