@@ -26,7 +26,7 @@ public class BlockGenPhysics {
 	public static List<Block> spongegen = new ArrayList<>();
 	
 	/**
-	 * For UP, the block above the clicked one is filled with m, or with lava or water when
+	 * For UP, the block above the clicked one is filled with m and data, or with lava or water when
 	 * stayLiquid is set (lw must then be non-null), and each empty side neighbour's upper block
 	 * starts its own column. Other listed faces start one column on the adjacent block; any other
 	 * face does nothing.
@@ -64,6 +64,7 @@ public class BlockGenPhysics {
 				}
 			} else {
 				block.getLocation().add(0, 1, 0).getBlock().setType(m);
+				block.getLocation().add(0, 1, 0).getBlock().setData(data);
 			}
 			
 			for (Block space : spaces) {

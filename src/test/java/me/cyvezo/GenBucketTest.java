@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.bukkit.Material.AIR;
-import static org.bukkit.Material.COBBLESTONE;
+import static org.bukkit.Material.WOOL;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -107,20 +107,21 @@ public class GenBucketTest extends ServerTest {
 
 	@Test
 	public void pourOnATopFaceFillsAboveAndGrowsAColumnOnEachOpenSide() {
-		CraftPlayer steve = holding("lava", "cobblestone", 5);
+		CraftPlayer steve = holding("lava", "35:14", 5);
 		Block clicked = stone(0, 3, 0);
 		stone(0, 3, 1);
 		assertTrue(pour(steve, clicked, BlockFace.UP).isCancelled());
-		assertEquals(COBBLESTONE, type(0, 4, 0));
-		assertEquals(COBBLESTONE, type(1, 4, 0));
+		assertEquals(WOOL, type(0, 4, 0));
+		assertEquals(14, server.world.getBlockAt(0, 4, 0).getData());
+		assertEquals(WOOL, type(1, 4, 0));
 		assertEquals(AIR, type(0, 4, 1));
 		assertEquals(AIR, type(1, 3, 0));
 		server.tick(20);
-		assertEquals(COBBLESTONE, type(1, 3, 0));
+		assertEquals(WOOL, type(1, 3, 0));
 		assertEquals(AIR, type(1, 2, 0));
 		server.tick(60);
 		for (int[] side : new int[][] { { 1, 0 }, { -1, 0 }, { 0, -1 } }) {
-			assertEquals(COBBLESTONE, type(side[0], 1, side[1]));
+			assertEquals(WOOL, type(side[0], 1, side[1]));
 		}
 		assertEquals(Material.STONE, type(0, 3, 1));
 		assertTrue(steve.getItemInHand().getItemMeta().getLore().contains("§eUses left: 4"));
