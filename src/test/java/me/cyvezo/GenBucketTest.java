@@ -152,7 +152,7 @@ public class GenBucketTest extends ServerTest {
 	}
 
 	@Test
-	public void pourIsRefusedWithoutPermissionForSpongeWaterInTheNetherAndWithoutMoney() throws Exception {
+	public void pourIsRefusedWithoutPermissionForSpongeWaterInTheNetherAndWithoutMoneyAndARefusalTakesNoUse() throws Exception {
 		CraftPlayer bob = player("Bob");
 		console("cyvezo give Bob lava stone 3 1");
 		assertTrue(pour(bob, stone(0, 3, 0), BlockFace.UP).isCancelled());
@@ -166,6 +166,7 @@ public class GenBucketTest extends ServerTest {
 		CraftPlayer steve = holding("lava", "sponge", 3);
 		pour(steve, stone(2, 3, 2), BlockFace.UP);
 		assertEquals(AIR, type(2, 4, 2));
+		assertTrue(steve.getItemInHand().getItemMeta().getLore().contains("§eUses left: 3"));
 		config("allowing-sponge", "true");
 		pour(steve, stone(2, 3, 2), BlockFace.UP);
 		assertEquals(Material.SPONGE, type(2, 4, 2));
@@ -176,6 +177,7 @@ public class GenBucketTest extends ServerTest {
 		nether.setType(Material.NETHERRACK);
 		pour(steve, nether, BlockFace.UP);
 		assertEquals(AIR, server.nether.getBlockAt(0, 4, 0).getType());
+		assertTrue(steve.getItemInHand().getItemMeta().getLore().contains("§eUses left: 3"));
 
 		config("charge-player", "true");
 		pour(steve, stone(4, 3, 4), BlockFace.UP);

@@ -59,7 +59,6 @@ public class BucketPourListener implements Listener {
 					ItemStack mat = Buckets.getItemStackBucket(m);
 					BlockFace face = evt.getBlockFace();
 					Block b = BlockGenPhysics.getBlockFormed(block.getLocation(), face);
-					if(face == BlockFace.UP) if(SettingsManager.getInstance().getConfig().getBoolean("stay-liquid")) flow.add(b);
 					//faction support
 					if(Methods.isFactionInstalled()) {
 						MPlayer mp = FactionSupport.getMPlayer(player);
@@ -123,6 +122,8 @@ public class BucketPourListener implements Listener {
 							}
 						}
 					}
+					if(stack.getType() == Material.WATER_BUCKET && block.getWorld().getEnvironment() == World.Environment.NETHER) return;
+					if(mat.getType() == Material.SPONGE && !SettingsManager.getInstance().getConfig().getBoolean("allowing-sponge")) return;
 					//if you get to here, nothing will stop you!
 					if(SettingsManager.getInstance().getConfig().getBoolean("charge-player")) {
 						double costing = SettingsManager.getInstance().getConfig().getDouble("charge-amount");
@@ -146,6 +147,7 @@ public class BucketPourListener implements Listener {
 							Methods.setItemInHand(player, emptybucket);
 						}
 					}
+					if(face == BlockFace.UP) if(SettingsManager.getInstance().getConfig().getBoolean("stay-liquid")) flow.add(b);
 					String s = "";
 					if(stack.getType() == Material.LAVA_BUCKET) {
 						s = "lava";
