@@ -62,7 +62,7 @@ public class SettingsManager {
 			Main.getInstance().saveDefaultConfig();
 		} else {
 			// An outdated or unversioned config is moved aside and replaced by the default
-			if (getConfig().getString("config-version") != null) {
+			if (getConfig().isSet("config-version")) {
 
 				// Only the exact value "1.1" is kept; any other value first moves the file to
 				// old-config.yml.
@@ -75,6 +75,8 @@ public class SettingsManager {
 				}
 
 			} else {
+
+				config.renameTo(new File(Main.getInstance().getDataFolder() + "/old-config.yml"));
 
 				Main.getInstance().saveDefaultConfig();
 

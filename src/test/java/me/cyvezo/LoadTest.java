@@ -20,7 +20,7 @@ import org.junit.Test;
 public class LoadTest extends ServerTest {
 
 	@Test
-	public void enablingWritesTheDefaultFilesAndMovesAnOutdatedConfigWhoseMissingKeysReadAsTheJarsDefaults() throws Exception {
+	public void enablingWritesTheDefaultFilesAndMovesAnOutdatedOrUnversionedConfigWhoseMissingKeysReadAsTheJarsDefaults() throws Exception {
 		assertEquals("1.1", YamlConfiguration.loadConfiguration(dataFile("config.yml")).getString("config-version"));
 		assertTrue(YamlConfiguration.loadConfiguration(dataFile("Messages.yml")).isSet("message.no-perm-cmd"));
 		assertTrue(server.isPluginEnabled("CyveZo"));
@@ -39,5 +39,12 @@ public class LoadTest extends ServerTest {
 		pour(steve, stone(0, 3, 0), BlockFace.UP);
 		assertEquals(Material.STONE, type(0, 4, 0));
 		assertTrue(steve.getItemInHand().getItemMeta().getLore().contains("§eUses left: 1"));
+
+		server.disable();
+		Files.write(dataFile("config.yml").toPath(), "glowingBucket: false\n".getBytes(StandardCharsets.UTF_8));
+		server = new CraftServer(plugins.getRoot());
+		server.load(new File("target/classes"));
+		assertFalse(YamlConfiguration.loadConfiguration(dataFile("old-config.yml")).isSet("config-version"));
+		assertEquals("1.1", YamlConfiguration.loadConfiguration(dataFile("config.yml")).getString("config-version"));
 	}
 }
