@@ -253,7 +253,7 @@ public class Buckets {
 	
 	/**
 	 * Accepts a numeric "id" or "id:data", otherwise a name from ItemNames.map. Returns null when
-	 * that name is not a value in the table.
+	 * that name is not a value in the table, or names no material of the running server.
 	 */
 	@SuppressWarnings("deprecation")
 	public static ItemStack getItemStackBucket(final String s) {
@@ -295,7 +295,9 @@ public class Buckets {
 				for (String c : words) {
 					
 					// Capitalises the first letter of each word to match the table, e.g. "stone
-					// brick" becomes "Stone Brick".
+					// brick" becomes "Stone Brick". An empty word, from a doubled or leading
+					// space, is dropped.
+					if (c.isEmpty()) continue;
 					c = c.substring(0, 1).toUpperCase() + c.substring(1);
 					
 					joins.add(c);
@@ -378,7 +380,7 @@ public class Buckets {
 								
 							}
 							
-							return new ItemStack(m);
+							return m == null ? null : new ItemStack(m);
 
 						}
 

@@ -306,6 +306,6 @@ public class CyveZoCommandExecutor implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -28,6 +28,7 @@ public class ShopSignCreation implements Listener {
 							price = price.substring(currencysign.length());
 						}
 						try {
+							Double.parseDouble(price);
 							if(SettingsManager.getInstance().getConfig().getString("sign-prefix") != null) {
 								evt.setLine(0, Methods.color(SettingsManager.getInstance().getConfig().getString("sign-prefix")));
 							}
