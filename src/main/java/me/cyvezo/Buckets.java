@@ -231,9 +231,7 @@ public class Buckets {
 						
 						try {
 							
-							int use = Integer.parseInt(str);
-							
-							return use;
+							return Integer.parseInt(str);
 						
 						} catch (NumberFormatException e) {
 							e.printStackTrace();

@@ -64,8 +64,7 @@ public class Methods {
 	public static String getVersion() {
 
 		String name = Bukkit.getServer().getClass().getPackage().getName();
-		String version = name.substring(name.lastIndexOf(".") + 1);
-		return version;
+		return name.substring(name.lastIndexOf(".") + 1);
 
 	}
 	
@@ -78,9 +77,7 @@ public class Methods {
 		
 		try {
 			
-			int version = Integer.parseInt(ver);
-		
-			return version;
+			return Integer.parseInt(ver);
 
 		} catch (Exception  e) {
 			e.printStackTrace();
@@ -137,17 +134,13 @@ public class Methods {
 
 	public static Block getBlock(Location loc) {
 
-		Block block = loc.getWorld().getBlockAt(loc);
-
-		return block;
+		return loc.getWorld().getBlockAt(loc);
 
 	}
 
 	public static Block getBlock(World world, int x, int y, int z) {
 
-		Block block = world.getBlockAt(x, y, z);
-
-		return block;
+		return world.getBlockAt(x, y, z);
 
 	}
 

@@ -143,8 +143,7 @@ public class BucketPourListener implements Listener {
 						if(SettingsManager.getInstance().getConfig().getBoolean("remove-empty-bucket")) {
 							Methods.setItemInHand(player, new ItemStack(Material.AIR));
 						} else {
-							ItemStack emptybucket = new ItemStack(Material.BUCKET);
-							Methods.setItemInHand(player, emptybucket);
+							Methods.setItemInHand(player, new ItemStack(Material.BUCKET));
 						}
 					}
 					if(face == BlockFace.UP) if(SettingsManager.getInstance().getConfig().getBoolean("stay-liquid")) flow.add(b);

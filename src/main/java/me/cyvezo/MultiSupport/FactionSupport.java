@@ -12,8 +12,7 @@ import org.bukkit.entity.Player;
 public class FactionSupport {
 
 	public static Faction getFactionClaims(Location loc) {
-		Faction faction = BoardColl.get().getFactionAt(PS.valueOf(loc));
-		return faction;
+		return BoardColl.get().getFactionAt(PS.valueOf(loc));
 	}
 	
 	public static MPlayer getMPlayer(Player player) {

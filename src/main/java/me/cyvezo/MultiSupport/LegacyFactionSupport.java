@@ -14,8 +14,7 @@ public class LegacyFactionSupport {
 
 	public static Boolean isBlockEditable(Player player, Location loc) {
 		Faction fac = FactionColl.get(player);
-		FLocation floc = new FLocation(loc);
-		Faction factionAt = Board.get().getFactionAt(floc);
+		Faction factionAt = Board.get().getFactionAt(new FLocation(loc));
 		// Any tag containing "wilderness" in any letter case passes. The owner check compares
 		// Faction objects by reference.
 		if (factionAt.getTag().toLowerCase().contains("wilderness") || factionAt == fac) {
@@ -25,9 +24,7 @@ public class LegacyFactionSupport {
 	}
 	
 	public static Faction getFaction(Location loc) {
-		FLocation floc = new FLocation(loc);
-		Faction factionAt = Board.get().getFactionAt(floc);
-		return factionAt;
+		return Board.get().getFactionAt(new FLocation(loc));
 	}
 	
 	/**

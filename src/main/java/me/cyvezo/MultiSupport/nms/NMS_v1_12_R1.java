@@ -13,11 +13,7 @@ public class NMS_v1_12_R1 {
 
 	public static ItemStack addGlow(ItemStack s) {
 		net.minecraft.server.v1_12_R1.ItemStack stack = CraftItemStack.asNMSCopy(s);
-		boolean hasTag = false;
-		if(stack.hasTag()) {
-			hasTag = true;
-		}
-		NBTTagCompound tag = hasTag ? stack.getTag() : new NBTTagCompound();
+		NBTTagCompound tag = stack.hasTag() ? stack.getTag() : new NBTTagCompound();
 		// Overwrites any existing ench list, which drops real enchantments but keeps other tag
 		// data.
 		tag.set("ench", new NBTTagList());

@@ -10,17 +10,12 @@ public class NMS_v1_7_R4 {
 
 	public static ItemStack addGlow(ItemStack s) {
 		net.minecraft.server.v1_7_R4.ItemStack stack = CraftItemStack.asNMSCopy(s);
-		boolean hasTag = false;
-		if(stack.hasTag()) {
-			hasTag = true;
-		}
-		NBTTagCompound tag = hasTag ? stack.getTag() : new NBTTagCompound();
+		NBTTagCompound tag = stack.hasTag() ? stack.getTag() : new NBTTagCompound();
 		// Overwrites any ench list, so existing enchantments are dropped. Other tag data is kept,
 		// and the result is a new stack.
 		tag.set("ench", new NBTTagList());
 		stack.setTag(tag);
-		s = CraftItemStack.asBukkitCopy(stack);
-		return s;
+		return CraftItemStack.asBukkitCopy(stack);
 	}
 	
 }
