@@ -31,7 +31,7 @@ public class Buckets {
 			ItemMeta meta = blockgenbucket.getItemMeta();
 			String blockname = ItemNames.lookup(mat);
 			String useable = SettingsManager.getInstance().getConfig().getString("useable-amount-line");
-			meta.setDisplayName(Methods.color(("&c" + blockname + " CyveZo")));
+			meta.setDisplayName(Methods.color("&c" + blockname + " CyveZo"));
 			
 			// getUseableAmount reads the number after the configured prefix plus exactly one
 			// space, so this separator must stay a single space.
@@ -66,7 +66,7 @@ public class Buckets {
 			ItemMeta meta = blockgenbucket.getItemMeta();
 			String blockname = ItemNames.lookup(mat);
 			
-			meta.setDisplayName(Methods.color(("&c" + blockname + " CyveZo")));
+			meta.setDisplayName(Methods.color("&c" + blockname + " CyveZo"));
 			
 			String useable = SettingsManager.getInstance().getConfig().getString("useable-amount-line");
 			

@@ -101,7 +101,7 @@ public class CyveZoCommandExecutor implements CommandExecutor {
 								for(String s : lore){
 									// %use% becomes the useable-amount-line text, a space, then
 									// the number. For example, "Uses:" and 5 give "Uses: 5".
-									newlore.add(Methods.color(s.replace("%block%", block).replace("%use%", "" + useline + " " + use)));
+									newlore.add(Methods.color(s.replace("%block%", block).replace("%use%", useline + " " + use)));
 								}
 								meta.setLore(newlore);
 								bucket.setItemMeta(meta);
@@ -120,7 +120,7 @@ public class CyveZoCommandExecutor implements CommandExecutor {
 								// returns are ignored, so copies that don't fit in the inventory
 								// are not given.
 								for (int i = 0; i < amount; i++) {
-									target.getInventory().addItem(new ItemStack[] { bucket });
+									target.getInventory().addItem(bucket);
 								}
 								// Messages are sent only when the liquid matched water or lava.
 								if(bucket != null){
@@ -161,7 +161,7 @@ public class CyveZoCommandExecutor implements CommandExecutor {
 									return false;
 								}
 
-								target.getInventory().addItem(new ItemStack[] { bucket });
+								target.getInventory().addItem(bucket);
 								player.sendMessage(Methods.color("&a&lCyveZo &8> &aYou have given " + target.getName() + " a " + bucket.getItemMeta().getDisplayName() + "!"));
 								target.sendMessage(Methods.color("&a&lCyveZo &8> &aYou have received a " + bucket.getItemMeta().getDisplayName() + "!"));
 							} else {
@@ -195,7 +195,7 @@ public class CyveZoCommandExecutor implements CommandExecutor {
 									return false;
 								}
 								for (int i = 0; i < amount; i++) {
-									target.getInventory().addItem(new ItemStack[] { bucket });
+									target.getInventory().addItem(bucket);
 								}
 								
 								player.sendMessage(Methods.color("&a&lCyveZo &8> &aYou have given " + target.getName() + " " + amount + "x " + bucket.getItemMeta().getDisplayName() + "!"));
@@ -248,7 +248,7 @@ public class CyveZoCommandExecutor implements CommandExecutor {
 								meta.setDisplayName(displayname);
 								final List<String> newlore = new ArrayList<String>();
 								for(String s : lore){
-									newlore.add(Methods.color(s.replace("%block%", block).replace("%use%", "" + useline + " " + use)));
+									newlore.add(Methods.color(s.replace("%block%", block).replace("%use%", useline + " " + use)));
 								}
 								meta.setLore(newlore);
 								bucket.setItemMeta(meta);
@@ -263,7 +263,7 @@ public class CyveZoCommandExecutor implements CommandExecutor {
 							try {
 								final int amount = Integer.parseInt(args[3]);
 								for (int i = 0; i < amount; i++) {
-									target.getInventory().addItem(new ItemStack[] { bucket });
+									target.getInventory().addItem(bucket);
 								}
 								if(bucket != null){
 									Bukkit.getLogger().info(Methods.color("&a&lCyveZo &8> &aYou have given " + target.getName() + " a " + bucket.getItemMeta().getDisplayName() + "!"));
@@ -294,7 +294,7 @@ public class CyveZoCommandExecutor implements CommandExecutor {
 								return false;
 							}
 							for (int i = 0; i < amount; i++) {
-								target.getInventory().addItem(new ItemStack[] { bucket });
+								target.getInventory().addItem(bucket);
 							}
 							
 							Bukkit.getLogger().info(Methods.color("&a&lCyveZo &8> &aYou have given " + target.getName() + " " + amount + "x " + bucket.getItemMeta().getDisplayName() + "!"));
