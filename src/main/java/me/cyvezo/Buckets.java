@@ -17,16 +17,16 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class Buckets {
 	
 	/**
-	 * Returns null when m is not a block. id is the data value of the block whose name is shown.
+	 * Returns null when m is not a block. data is the data value of the block whose name is shown.
 	 * Lore is: description, use-count line, blank line, usage hint.
 	 */
-	public static ItemStack getGenLavaBucket(Material m, short id, boolean glow, int use) {
+	public static ItemStack getGenLavaBucket(Material m, short data, boolean glow, int use) {
 
 		if (m.isBlock()) {
 			
 			ItemStack blockgenbucket = new ItemStack(Material.LAVA_BUCKET);
 			
-			ItemStack mat = new ItemStack(m, 1, id);
+			ItemStack mat = new ItemStack(m, 1, data);
 			
 			ItemMeta meta = blockgenbucket.getItemMeta();
 			String blockname = ItemNames.lookup(mat);
@@ -55,13 +55,13 @@ public class Buckets {
 	/**
 	 * Same layout as the lava variant, on a water bucket.
 	 */
-	public static ItemStack getGenWaterBucket(Material m, short id, boolean glow, int use) {
+	public static ItemStack getGenWaterBucket(Material m, short data, boolean glow, int use) {
 
 		if (m.isBlock()) {
 
 			ItemStack blockgenbucket = new ItemStack(Material.WATER_BUCKET);
 			
-			ItemStack mat = new ItemStack(m, 1, id);
+			ItemStack mat = new ItemStack(m, 1, data);
 			
 			ItemMeta meta = blockgenbucket.getItemMeta();
 			String blockname = ItemNames.lookup(mat);
@@ -257,7 +257,7 @@ public class Buckets {
 	public static ItemStack getItemStackBucket(final String s) {
 
 		Material m = null;
-		int id = 0;
+		int data = 0;
 		String material = s.toUpperCase().replace(" ", "_");
 
 		try {
@@ -267,9 +267,9 @@ public class Buckets {
 				String[] materials = s.split(":");
 
 				m = Material.getMaterial(Integer.parseInt(materials[0]));
-				id = Integer.parseInt(materials[1]);
+				data = Integer.parseInt(materials[1]);
 
-				return new ItemStack(m, 1, (short) id);
+				return new ItemStack(m, 1, (short) data);
 
 			} else {
 
@@ -323,9 +323,9 @@ public class Buckets {
 							String[] mats = st.split(":");
 
 							m = Material.getMaterial(Integer.parseInt(mats[0]));
-							id = Integer.parseInt(mats[1]);
+							data = Integer.parseInt(mats[1]);
 
-							return new ItemStack(m, 1, (short) id);
+							return new ItemStack(m, 1, (short) data);
 
 						} else {
 
